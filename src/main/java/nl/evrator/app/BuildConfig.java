@@ -1,0 +1,12 @@
+package nl.evrator.app;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "nl.evrator.app";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 2002;
+  public static final String VERSION_NAME = "2.0.1";
+}
