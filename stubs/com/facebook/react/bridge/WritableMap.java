@@ -1,0 +1,6 @@
+// Stand-in for React Native's WritableMap.
+package com.facebook.react.bridge;
+
+public interface WritableMap extends ReadableMap {
+  void putInt(String key, int value);
+}
