@@ -41,9 +41,10 @@ public class MainActivityTest {
   }
 
   private BBPlayer createPlayer(Map<String, Object> config) throws Exception {
+    ReadableNativeMap configMap = new ReadableNativeMap();
+    configMap.putAll(config);
     ReadableNativeMap props = new ReadableNativeMap();
-    props.put("config", new ReadableNativeMap());
-    ((ReadableNativeMap) props.get("config")).putAll(config);
+    props.put("config", configMap);
     BBPlayer player = (BBPlayer) activity.createView("BBPlayerView", props);
     shadowOf(Looper.getMainLooper()).idle();
     return player;
