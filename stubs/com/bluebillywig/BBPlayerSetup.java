@@ -1,4 +1,4 @@
-// Stand-in for the Blue Billywig player SDK's BBPlayerSetup, kept for the player to read.
+// Stand-in for the Blue Billywig player SDK's BBPlayerSetup.
 package com.bluebillywig;
 
 import android.widget.FrameLayout;

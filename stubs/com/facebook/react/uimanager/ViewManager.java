@@ -7,4 +7,7 @@ public abstract class ViewManager<T extends View> {
   public abstract String getName();
 
   public abstract T createViewInstance(ThemedReactContext reactContext);
+
+  public void onDropViewInstance(T view) {
+  }
 }

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import nl.evrator.app.BBPlayer.BBPlayerCallbackManager;
+import nl.evrator.app.BBPlayer.BBPlayerViewManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -56,8 +57,7 @@ public class MainActivityTest {
     assertTrue(splash.isShowing());
     View screen = ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
     assertEquals(0xFF0B3D91, ((ColorDrawable) screen.getBackground()).getColor());
-    ViewGroup content = activity.findViewById(android.R.id.content);
-    assertEquals("supportersApp", content.getChildAt(0).getTag());
+    assertEquals("supportersApp", ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag());
   }
 
   @Test
@@ -67,9 +67,17 @@ public class MainActivityTest {
     assertEquals("4711", player.clip);
     assertEquals("default", player.setup.playout);
     assertTrue(player.setup.openAdsInNewWindow);
-    assertSame(activity.findViewById(android.R.id.content).getRootView(),
-        player.setup.fullscreenFrameLayout.getParent());
+    ViewGroup root = (ViewGroup) player.getRootView();
+    assertSame(root, player.setup.fullscreenFrameLayout.getParent());
     assertNull(createPlayer(Map.of("clip", "4711")).setup);
+    int frames = root.getChildCount();
+    BBPlayerViewManager manager = new BBPlayerViewManager(activity.getCurrentReactContext());
+    ReadableNativeMap config = new ReadableNativeMap();
+    config.putAll(CLIP_AND_PLAYOUT);
+    manager.setConfig(player, config);
+    manager.setConfig(player, config);
+    manager.onDropViewInstance(player);
+    assertEquals(frames, root.getChildCount());
   }
 
   @Test

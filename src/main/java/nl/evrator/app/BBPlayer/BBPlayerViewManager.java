@@ -12,6 +12,8 @@ import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 
+import java.util.HashMap;
+
 /**
  * Players start empty; a clip is loaded only once the "config" prop arrives.
  */
@@ -24,6 +26,7 @@ public class BBPlayerViewManager extends SimpleViewManager<BBPlayer> {
     public static final String REACT_CLASS = "BBPlayerView";
 
     ReactApplicationContext callerContext;
+    private final HashMap<BBPlayer, FrameLayout> fullscreenFrames = new HashMap<>();
 
     public BBPlayerViewManager(ReactApplicationContext reactContext) {
         callerContext = reactContext;
@@ -54,6 +57,7 @@ public class BBPlayerViewManager extends SimpleViewManager<BBPlayer> {
                 FrameLayout.LayoutParams.MATCH_PARENT));
         ((ViewGroup) callerContext.getCurrentActivity().findViewById(android.R.id.content).getRootView())
                 .addView(frameLayout);
+        removeFrame(fullscreenFrames.put(player, frameLayout));
         playerSetup.setFullscreenFrameLayout(frameLayout);
         playerSetup.setPlayout(playout);
         playerSetup.setOpenAdsInNewWindow(true);
@@ -80,6 +84,7 @@ public class BBPlayerViewManager extends SimpleViewManager<BBPlayer> {
                 FrameLayout.LayoutParams.MATCH_PARENT));
         ((ViewGroup) callerContext.getCurrentActivity().findViewById(android.R.id.content).getRootView())
                 .addView(frameLayout);
+        removeFrame(fullscreenFrames.put(player, frameLayout));
         playerSetup.setFullscreenFrameLayout(frameLayout);
         playerSetup.setPlayout(playout);
         playerSetup.setOpenAdsInNewWindow(true);
@@ -93,6 +98,17 @@ public class BBPlayerViewManager extends SimpleViewManager<BBPlayer> {
         player.on("ready", playerCallbackLinker, "ready");
     }
 
+    private static void removeFrame(FrameLayout frameLayout) {
+        if (frameLayout != null) {
+            ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
+        }
+    }
+
+    @Override
+    public void onDropViewInstance(BBPlayer view) {
+        removeFrame(fullscreenFrames.remove(view));
+        super.onDropViewInstance(view);
+    }
 
     @Override
     public BBPlayer createViewInstance(ThemedReactContext reactContext) {
